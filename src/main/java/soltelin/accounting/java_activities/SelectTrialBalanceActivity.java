@@ -1,0 +1,133 @@
+package soltelin.accounting.java_activities;
+
+import soltelin.accounting.R;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.assets.AssetLoader;
+import app.listing.ItemClickListener;
+import app.listing.NamedItemAdapter;
+import app.settings.PrefsStore;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the trial balance exercises from exercises/trial_balances.txt and opens
+ * TrialBalanceActivity for the chosen one.
+ */
+public class SelectTrialBalanceActivity extends AppCompatActivity implements ItemClickListener {
+
+    private List<String> exerciseNames = new ArrayList<>();
+    private String[] exercises;
+    private RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
+    private RecyclerView.LayoutManager layoutManager;
+    private Toolbar toolbar;
+    private TextView titleView;
+
+    /**
+     * Sets "Select Exercise" as a white, 24sp custom toolbar title. Must run after setContentView.
+     */
+    private void initToolbar(){
+        toolbar = (Toolbar) findViewById(R.id.toolbar_recyclerview);
+        setSupportActionBar(toolbar);
+        titleView = new TextView(this);
+
+        // Create a TextView for the toolbar  title
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
+                ActionBar.LayoutParams.MATCH_PARENT,
+                ActionBar.LayoutParams.WRAP_CONTENT);
+        titleView.setLayoutParams(layoutParams);
+        titleView.setText("Select Exercise");
+        titleView.setTextSize(24);
+        titleView.setTextColor(Color.WHITE);
+
+        // Get a support ActionBar corresponding to this toolbar
+        ActionBar actionBar = y();
+
+        // Show the custom title view
+        actionBar.s(ActionBar.DISPLAY_SHOW_CUSTOM);
+
+        // Set the custom view
+        actionBar.setCustomView(titleView);
+    }
+
+    @Override
+    public void onItemClick(String item, String file){
+        Intent intent = new Intent(this, TrialBalanceActivity.class);
+        intent.putExtra("Exercise Name",item);
+        intent.putExtra("Exercise File","exercises/"+file);
+        startActivity(intent);
+    }
+
+    /**
+     * Closes this screen directly through finish(), without calling the superclass handler.
+     */
+    @Override
+    public void onBackPressed(){
+        this.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recyclerview);
+
+        // Initialize the Google Mobile Ads SDK
+        MobileAds.a(getApplicationContext(), getString(R.string.admob_id));
+        // Display ad
+        AdView mAdView = (AdView) findViewById(R.id.adView_recvw);
+        AdRequest adRequest = new AdRequest.Builder().d();
+        mAdView.loadAd(adRequest);
+
+        // Increment Exercise List View opened count
+        PrefsStore tracker = new PrefsStore(this);
+        // Shares the counter with the journal list, so opening either list adds one to the same
+        // stored value.
+        tracker.setReaderCount(1 + tracker.getReaderCount());
+
+        // A VmPolicy built with no options enables no checks, so this replaces any VM policy set
+        // earlier in the process.
+        StrictMode.VmPolicy policy = new StrictMode.VmPolicy.Builder().build();
+        StrictMode.setVmPolicy(policy);
+
+        initToolbar();
+
+        // Read the names of the exercises from the file "trial_balances.txt" an assets sub-directory
+        exercises = AssetLoader.readLines(this, "exercises/trial_balances.txt");
+
+        // Assign numbered names to trial balance exercise items
+        for(int n=0; n<exercises.length; n++){
+            // Numbering starts at 1, so index 0 shows as "Exercise 1". One entry is made per line
+            // of the list file, in the same order, so names and files stay paired by position.
+            exerciseNames.add("Exercise "+Integer.toString(n+1));
+        }
+
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativelayout_main);
+        recyclerView = (RecyclerView)findViewById(R.id.recyclerview_main);
+        layoutManager = new LinearLayoutManager(this);// Using a linear layout manager
+        recyclerView.setLayoutManager(layoutManager);
+        // The display names and the file names are passed side by side and must have equal length.
+        // The tapped pair comes back through onItemClick.
+        adapter = new NamedItemAdapter(getApplicationContext(), exerciseNames, exercises, this);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+}
