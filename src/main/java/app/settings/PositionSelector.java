@@ -52,11 +52,11 @@ public class PositionSelector
     private void showPositionDialog()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.m("Select the amount's position");
-        builder.d(true);
+        builder.setTitle("Select the amount's position");
+        builder.setCancelable(true);
         // The row's first child must be a TextView.
-        builder.h(((TextView) row.getChildAt(0)).getText());
-        builder.k("Right", new DialogInterface.OnClickListener() {
+        builder.setMessage(((TextView) row.getChildAt(0)).getText());
+        builder.setPositiveButton("Right", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
                 // Each choice fills one column and empties the other. side keeps its parsed value.
@@ -64,13 +64,13 @@ public class PositionSelector
                 leftView.setText("");
             }
         });
-        builder.i("Left", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Left", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 rightView.setText("");
                 leftView.setText(Integer.toString(amount));
             }
         });
-        builder.n();
+        builder.show();
     }
 
     public int getAmount()

@@ -39,9 +39,9 @@ public class AboutActivity extends AppCompatActivity {
         titleView.setTextColor(Color.WHITE);
 
         // Get a support ActionBar corresponding to this toolbar
-        ActionBar actionBar = y();
+        ActionBar actionBar = getSupportActionBar();
         // Show the custom title view
-        actionBar.s(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         // Set the custom view
         actionBar.setCustomView(titleView);
     }
@@ -53,19 +53,19 @@ public class AboutActivity extends AppCompatActivity {
     private void showInfoDialog(String messageText){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         // Set title
-        alertDialogBuilder.m("INFO");
+        alertDialogBuilder.setTitle("INFO");
         // Set the message show for the Alert time
-        alertDialogBuilder.h(messageText);
+        alertDialogBuilder.setMessage(messageText);
 
-        alertDialogBuilder.d(true);
+        alertDialogBuilder.setCancelable(true);
 
-        alertDialogBuilder.k("OK, GOT IT", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("OK, GOT IT", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {}
         });
 
         // Create alert dialog object via builder
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         // Show the dialog box
         alertDialog.show();
 

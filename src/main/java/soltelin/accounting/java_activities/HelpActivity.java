@@ -34,10 +34,10 @@ public class HelpActivity extends AppCompatActivity{
         titleView.setTextColor(Color.WHITE);
 
         // Get a support ActionBar corresponding to this toolbar
-        ActionBar actionBar = y();
+        ActionBar actionBar = getSupportActionBar();
 
         // Show the custom title view
-        actionBar.s(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         // Set the custom view
         actionBar.setCustomView(titleView);

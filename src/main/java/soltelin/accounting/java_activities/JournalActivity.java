@@ -95,25 +95,25 @@ public class JournalActivity extends AppCompatActivity {
 
         // Build dialog to confirm leaving this screen
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.f(R.mipmap.ic_launcher);
-        alertDialogBuilder.m(getString(R.string.app_name));
-        alertDialogBuilder.d(false);
+        alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
+        alertDialogBuilder.setTitle(getString(R.string.app_name));
+        alertDialogBuilder.setCancelable(false);
 
-        alertDialogBuilder.h("Are you sure you want to exit.");
-        alertDialogBuilder.k("Yes", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setMessage("Are you sure you want to exit.");
+        alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish(); // exits this activity
             }
         });
-        alertDialogBuilder.i("No", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Do nothing
             }
         });
 
-        alertDialogBuilder.n();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -123,11 +123,11 @@ public class JournalActivity extends AppCompatActivity {
     private void showQuickHelp(){
         if(tracker.getHelpShown().toLowerCase().equals("no")) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            alertDialogBuilder.m(getString(R.string.app_name) + " Quick Help");
-            alertDialogBuilder.f(R.mipmap.ic_launcher);
-            alertDialogBuilder.d(false);
-            alertDialogBuilder.h("Click help to view exercises help information.");
-            alertDialogBuilder.k("Help", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setTitle(getString(R.string.app_name) + " Quick Help");
+            alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setMessage("Click help to view exercises help information.");
+            alertDialogBuilder.setPositiveButton("Help", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     tracker.setHelpShown("yes");
@@ -135,7 +135,7 @@ public class JournalActivity extends AppCompatActivity {
                     startActivity(journalHelpIntent);
                 }
             });
-            alertDialogBuilder.n();
+            alertDialogBuilder.show();
         }
     }
 
@@ -178,15 +178,15 @@ public class JournalActivity extends AppCompatActivity {
      */
     private void showAlreadySolved(){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.m(getString(R.string.app_name));
-        alertDialogBuilder.f(R.mipmap.ic_launcher);
-        alertDialogBuilder.d(false);
-        alertDialogBuilder.h("You've solved this exercise already.");
-        alertDialogBuilder.k("Ok", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle(getString(R.string.app_name));
+        alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setMessage("You've solved this exercise already.");
+        alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {}
         });
-        alertDialogBuilder.n();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -206,10 +206,10 @@ public class JournalActivity extends AppCompatActivity {
         tracker = new PrefsStore(this);
 
         // Initialize the Google Mobile Ads SDK
-        MobileAds.a(getApplicationContext(), getString(R.string.admob_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.admob_id));
         // Display ad
         AdView mAdView = (AdView) findViewById(R.id.adView2);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Get name of journal from intent

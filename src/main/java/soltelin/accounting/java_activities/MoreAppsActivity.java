@@ -37,18 +37,18 @@ public class MoreAppsActivity extends AppCompatActivity implements LinkClickList
     private void showIntro(){
         if(!tracker.isMoreAppsEnabled()){
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            alertDialogBuilder.f(R.mipmap.ic_launcher);
-            alertDialogBuilder.m("Get More Revision Apps");
-            alertDialogBuilder.d(false);
-            alertDialogBuilder.h("This screen shows more revision apps that you can download for free from Google Play. Just click on the App Card you want.");
-            alertDialogBuilder.k("Ok", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
+            alertDialogBuilder.setTitle("Get More Revision Apps");
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setMessage("This screen shows more revision apps that you can download for free from Google Play. Just click on the App Card you want.");
+            alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     tracker.enableMoreApps();
                     dialog.dismiss();
                 }
             });
-            alertDialogBuilder.n();
+            alertDialogBuilder.show();
         }
     }
 
@@ -76,10 +76,10 @@ public class MoreAppsActivity extends AppCompatActivity implements LinkClickList
         setContentView(R.layout.activity_recyclerview);
 
         // Initialize the Google Mobile Ads SDK
-        MobileAds.a(getApplicationContext(), getString(R.string.admob_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.admob_id));
         // Display ad
         AdView mAdView = (AdView) findViewById(R.id.adView_recvw);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Get a PrefsStore instance

@@ -59,10 +59,10 @@ public class SelectTrialBalanceActivity extends AppCompatActivity implements Ite
         titleView.setTextColor(Color.WHITE);
 
         // Get a support ActionBar corresponding to this toolbar
-        ActionBar actionBar = y();
+        ActionBar actionBar = getSupportActionBar();
 
         // Show the custom title view
-        actionBar.s(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         // Set the custom view
         actionBar.setCustomView(titleView);
@@ -90,10 +90,10 @@ public class SelectTrialBalanceActivity extends AppCompatActivity implements Ite
         setContentView(R.layout.activity_recyclerview);
 
         // Initialize the Google Mobile Ads SDK
-        MobileAds.a(getApplicationContext(), getString(R.string.admob_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.admob_id));
         // Display ad
         AdView mAdView = (AdView) findViewById(R.id.adView_recvw);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Increment Exercise List View opened count

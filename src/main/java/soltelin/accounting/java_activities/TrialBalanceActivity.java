@@ -1,0 +1,160 @@
+package soltelin.accounting.java_activities;
+
+import soltelin.accounting.R;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.assets.AssetLoader;
+import app.settings.PositionSelector;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Trial balance exercise screen. Each line of the exercise file becomes a row whose amount the
+ * user places on the left or the right. Checking the answers fills each row's correct column and
+ * colours it green or red.
+ */
+public class TrialBalanceActivity extends AppCompatActivity {
+
+    private static int textSize = 18;
+
+    private TableLayout trialBalanceTable;
+    private Button solveButton;
+    private List<PositionSelector> rows = new ArrayList<PositionSelector>();
+    private boolean solved = false;
+
+    /**
+     * Adds one empty cell to the row.
+     */
+    private TextView addCell(TableRow row){
+        TextView cell = new TextView(this);
+        cell.setGravity(Gravity.CENTER);
+        cell.setTextSize(textSize);
+        cell.setPadding(3, 3, 3, 3);
+        row.addView(cell);
+        return cell;
+    }
+
+    /**
+     * Back does not leave at once; only "Yes" calls finish().
+     */
+    private void confirmExit(){
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
+        alertDialogBuilder.setTitle(getString(R.string.app_name));
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setMessage("Are you sure you want to exit.");
+        alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        });
+        alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {}
+        });
+        alertDialogBuilder.show();
+    }
+
+    /**
+     * As JournalActivity.checkAnswers: the column of each row's side turns green if it holds the
+     * amount (at least 2 characters), red otherwise, and the amount is then shown there.
+     */
+    private void checkAnswers(){
+        if(!solved) {
+            for (PositionSelector row : rows) {
+                TextView correct = row.getSide().equals("left") ? row.getLeftView() : row.getRightView();
+                TextView other = row.getSide().equals("left") ? row.getRightView() : row.getLeftView();
+                correct.setTextColor(correct.getText().length() >= 2 ? Color.GREEN : Color.RED);
+                correct.setText(Integer.toString(row.getAmount()));
+                other.setText("");
+            }
+        } else {
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            alertDialogBuilder.setTitle(getString(R.string.app_name));
+            alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setMessage("You've solved this exercise already.");
+            alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {}
+            });
+            alertDialogBuilder.show();
+        }
+    }
+
+    @Override
+    public void onBackPressed(){
+        confirmExit();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trial_balance);
+
+        // Initialize the Google Mobile Ads SDK
+        MobileAds.initialize(getApplicationContext(), getString(R.string.admob_id));
+        // Display ad
+        AdView mAdView = (AdView) findViewById(R.id.adView_trial_balance);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        trialBalanceTable = (TableLayout) findViewById(R.id.trial_balance_tbl);
+
+        solveButton = (Button) findViewById(R.id.btn_solve_trial_balance);
+        solveButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                checkAnswers();
+                solved = true;
+            }
+        });
+
+        // Each line is "account,amount,side", as in the journal exercises.
+        for (String line : AssetLoader.readLines(this, getIntent().getExtras().getString("Exercise File"))) {
+            TableRow row = new TableRow(this);
+            row.setLayoutParams(new TableRow.LayoutParams(
+                    TableRow.LayoutParams.WRAP_CONTENT));
+            TextView title = addCell(row);
+            TextView left = addCell(row);
+            TextView right = addCell(row);
+            rows.add(new PositionSelector(this, row, title, left, right, line));
+            trialBalanceTable.addView(row);
+            Log.d(getString(R.string.app_name), line);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.trial_balance_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // No item is handled here; every selection goes to the default handling.
+        return super.onOptionsItemSelected(item);
+    }
+
+}

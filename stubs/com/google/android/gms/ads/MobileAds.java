@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's MobileAds, which is not rebuilt here. It starts no ad service.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String appId) {
+    }
+}
