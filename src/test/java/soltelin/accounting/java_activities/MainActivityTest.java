@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -32,10 +33,11 @@ public class MainActivityTest {
 
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        // The row must show on the screen, not only exist.
+        assertTrue(item.getGlobalVisibleRect(new Rect()));
+        return item;
     }
 
     static <T extends View> T find(View view, Class<T> type) {
