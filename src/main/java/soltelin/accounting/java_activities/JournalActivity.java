@@ -2,6 +2,7 @@ package soltelin.accounting.java_activities;
 
 import soltelin.accounting.R;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -91,19 +92,19 @@ public class JournalActivity extends AppCompatActivity {
      * Back does not leave at once; only "Yes" calls finish(). "No" closes the dialog and keeps the
      * exercise open.
      */
-    private void confirmExit(){
+    static void confirmExit(final Activity activity){
 
         // Build dialog to confirm leaving this screen
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
-        alertDialogBuilder.setTitle(getString(R.string.app_name));
+        alertDialogBuilder.setTitle(activity.getString(R.string.app_name));
         alertDialogBuilder.setCancelable(false);
 
         alertDialogBuilder.setMessage("Are you sure you want to exit.");
         alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                finish(); // exits this activity
+                activity.finish(); // exits this activity
             }
         });
         alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -169,16 +170,16 @@ public class JournalActivity extends AppCompatActivity {
                 }
             }
         } else {
-            showAlreadySolved();
+            showAlreadySolved(this);
         }
     }
 
     /**
      * Reached on every Solve press after the first one.
      */
-    private void showAlreadySolved(){
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.setTitle(getString(R.string.app_name));
+    static void showAlreadySolved(Activity activity){
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+        alertDialogBuilder.setTitle(activity.getString(R.string.app_name));
         alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setMessage("You've solved this exercise already.");
@@ -194,7 +195,7 @@ public class JournalActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed(){
-        confirmExit();
+        confirmExit(this);
     }
 
     @Override

@@ -2,7 +2,6 @@ package soltelin.accounting.java_activities;
 
 import soltelin.accounting.R;
 
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,7 +14,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.assets.AssetLoader;
@@ -55,28 +53,6 @@ public class TrialBalanceActivity extends AppCompatActivity {
     }
 
     /**
-     * Back does not leave at once; only "Yes" calls finish().
-     */
-    private void confirmExit(){
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
-        alertDialogBuilder.setTitle(getString(R.string.app_name));
-        alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setMessage("Are you sure you want to exit.");
-        alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                finish();
-            }
-        });
-        alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {}
-        });
-        alertDialogBuilder.show();
-    }
-
-    /**
      * As JournalActivity.checkAnswers: the column of each row's side turns green if it holds the
      * amount (at least 2 characters), red otherwise, and the amount is then shown there.
      */
@@ -90,22 +66,13 @@ public class TrialBalanceActivity extends AppCompatActivity {
                 other.setText("");
             }
         } else {
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            alertDialogBuilder.setTitle(getString(R.string.app_name));
-            alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
-            alertDialogBuilder.setCancelable(false);
-            alertDialogBuilder.setMessage("You've solved this exercise already.");
-            alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {}
-            });
-            alertDialogBuilder.show();
+            JournalActivity.showAlreadySolved(this);
         }
     }
 
     @Override
     public void onBackPressed(){
-        confirmExit();
+        JournalActivity.confirmExit(this);
     }
 
     @Override
