@@ -51,8 +51,7 @@ public class AssetLoader
     public static Bitmap loadBitmap(Context context, String filePath)
     {
         AssetManager manager = context.getAssets();
-        try {
-            InputStream stream = manager.open(filePath);
+        try (InputStream stream = manager.open(filePath)) {
             return BitmapFactory.decodeStream(stream);
         }
         catch (IOException e)

@@ -259,6 +259,7 @@ public class JournalActivity extends AppCompatActivity {
                 // The tag is the numeric resource id turned into text, not the app name itself.
                 Log.d(String.valueOf(R.string.app_name), line);
             }
+            asReader.close();
 
         } catch (IOException e) {
             Log.e(String.valueOf(R.string.app_name), e.getMessage());
@@ -341,6 +342,7 @@ public class JournalActivity extends AppCompatActivity {
                 Log.d(String.valueOf(R.string.app_name), line);
                 line = exReader.readLine();
             }
+            exReader.close();
 
         } catch (IOException e) {
             Log.e(String.valueOf(R.string.app_name), e.getMessage());
