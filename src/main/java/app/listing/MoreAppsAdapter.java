@@ -71,9 +71,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
 
         public MoreAppsHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.tv_more);
-            container = (LinearLayout) itemView.findViewById(R.id.more_apps_linlay);
-            icon = (ImageView) itemView.findViewById(R.id.imgvw_more);
+            label = itemView.findViewById(R.id.tv_more);
+            container = itemView.findViewById(R.id.more_apps_linlay);
+            icon = itemView.findViewById(R.id.imgvw_more);
         }
     }
 }

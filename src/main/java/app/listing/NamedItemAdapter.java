@@ -68,8 +68,8 @@ public class NamedItemAdapter extends RecyclerView.Adapter<NamedItemAdapter.Name
 
         public NamedItemHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.tv_new_recycler_item_1);
-            container = (LinearLayout) itemView.findViewById(R.id.singletv_recyclerview_linearlayout);
+            label = itemView.findViewById(R.id.tv_new_recycler_item_1);
+            container = itemView.findViewById(R.id.singletv_recyclerview_linearlayout);
         }
     }
 }

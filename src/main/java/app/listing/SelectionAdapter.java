@@ -70,8 +70,8 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
 
         public SelectionHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.tv_main_recycler_item_1);
-            container = (LinearLayout) itemView.findViewById(R.id.main_recyclerview_linear_layout);
+            label = itemView.findViewById(R.id.tv_main_recycler_item_1);
+            container = itemView.findViewById(R.id.main_recyclerview_linear_layout);
         }
     }
 }

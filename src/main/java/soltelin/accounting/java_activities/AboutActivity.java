@@ -25,7 +25,7 @@ public class AboutActivity extends AppCompatActivity {
      * the toolbar is looked up in the inflated layout.
      */
     private void initToolbar(){
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         titleView = new TextView(this);
 
@@ -87,13 +87,13 @@ public class AboutActivity extends AppCompatActivity {
         setContentView(R.layout.activity_about);
         initToolbar();
 
-        TextView versionTextView = (TextView) findViewById(R.id.tv_app_ver);
+        TextView versionTextView = findViewById(R.id.tv_app_ver);
         // Shown literally. It is not read from the package info, so it must be edited by hand when
         // the app version changes.
         String versionString = "version 25 build 3.3.a";
         versionTextView.setText(versionString);
 
-        Button aboutBtn = (Button) findViewById(R.id.abtBtn);
+        Button aboutBtn = findViewById(R.id.abtBtn);
         aboutBtn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
@@ -105,7 +105,7 @@ public class AboutActivity extends AppCompatActivity {
             }
         });
 
-        Button moreBtn = (Button) findViewById(R.id.moreBtn);
+        Button moreBtn = findViewById(R.id.moreBtn);
         moreBtn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){

@@ -20,7 +20,7 @@ public class HelpActivity extends AppCompatActivity{
      * toolbar_help. Must run after setContentView.
      */
     private void initToolbar(){
-        toolbar = (Toolbar) findViewById(R.id.toolbar_help);
+        toolbar = findViewById(R.id.toolbar_help);
         setSupportActionBar(toolbar);
         titleView = new TextView(this);
 

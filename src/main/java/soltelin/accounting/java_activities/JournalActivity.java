@@ -209,7 +209,7 @@ public class JournalActivity extends AppCompatActivity {
         // Initialize the Google Mobile Ads SDK
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_id));
         // Display ad
-        AdView mAdView = (AdView) findViewById(R.id.adView2);
+        AdView mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -225,10 +225,10 @@ public class JournalActivity extends AppCompatActivity {
         // Show quick help until the help screen has been opened
         showQuickHelp();
 
-        sourceTable = (TableLayout) findViewById(R.id.journal_src_tbl);
-        journalTable = (TableLayout) findViewById(R.id.journal_tbl);
+        sourceTable = findViewById(R.id.journal_src_tbl);
+        journalTable = findViewById(R.id.journal_tbl);
 
-        solveButton = (Button) findViewById(R.id.btn_solve_journal);
+        solveButton = findViewById(R.id.btn_solve_journal);
         solveButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){

@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
      * Sets the app name as a white, 24sp custom toolbar title. Must run after setContentView.
      */
     private void initToolbar(){
-        toolbar = (Toolbar) findViewById(R.id.toolbar_recyclerview);
+        toolbar = findViewById(R.id.toolbar_recyclerview);
         setSupportActionBar(toolbar);
         titleView = new TextView(this);
         // Create a TextView for the toolbar  title
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         // Initialize the Google Mobile Ads SDK
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_id));
         // Display ad
-        AdView mAdView = (AdView) findViewById(R.id.adView_recvw);
+        AdView mAdView = findViewById(R.id.adView_recvw);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -136,8 +136,8 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         // The adapter gets the same list and reports taps back through onSelect with the tapped
         // label.
         topics = Arrays.asList(getResources().getStringArray(R.array.topics));
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativelayout_main);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview_main);
+        RelativeLayout relativeLayout = findViewById(R.id.relativelayout_main);
+        recyclerView = findViewById(R.id.recyclerview_main);
         layoutManager = new LinearLayoutManager(this);// Using a linear layout manager
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SelectionAdapter(getApplicationContext(), topics, this);

@@ -78,7 +78,7 @@ public class MoreAppsActivity extends AppCompatActivity implements LinkClickList
         // Initialize the Google Mobile Ads SDK
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_id));
         // Display ad
-        AdView mAdView = (AdView) findViewById(R.id.adView_recvw);
+        AdView mAdView = findViewById(R.id.adView_recvw);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -89,7 +89,7 @@ public class MoreAppsActivity extends AppCompatActivity implements LinkClickList
         showIntro();
 
         // Get a reference to the RecyclerView
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_main);
+        recyclerView = findViewById(R.id.recyclerview_main);
 
         // Set R.recyclerview.LayoutManager -> setLayoutManager
         // Using a grid layout manager with 2 cards per row

@@ -45,7 +45,7 @@ public class SelectTrialBalanceActivity extends AppCompatActivity implements Ite
      * Sets "Select Exercise" as a white, 24sp custom toolbar title. Must run after setContentView.
      */
     private void initToolbar(){
-        toolbar = (Toolbar) findViewById(R.id.toolbar_recyclerview);
+        toolbar = findViewById(R.id.toolbar_recyclerview);
         setSupportActionBar(toolbar);
         titleView = new TextView(this);
 
@@ -92,7 +92,7 @@ public class SelectTrialBalanceActivity extends AppCompatActivity implements Ite
         // Initialize the Google Mobile Ads SDK
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_id));
         // Display ad
-        AdView mAdView = (AdView) findViewById(R.id.adView_recvw);
+        AdView mAdView = findViewById(R.id.adView_recvw);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -119,8 +119,8 @@ public class SelectTrialBalanceActivity extends AppCompatActivity implements Ite
             exerciseNames.add("Exercise "+Integer.toString(n+1));
         }
 
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativelayout_main);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview_main);
+        RelativeLayout relativeLayout = findViewById(R.id.relativelayout_main);
+        recyclerView = findViewById(R.id.recyclerview_main);
         layoutManager = new LinearLayoutManager(this);// Using a linear layout manager
         recyclerView.setLayoutManager(layoutManager);
         // The display names and the file names are passed side by side and must have equal length.

@@ -83,13 +83,13 @@ public class TrialBalanceActivity extends AppCompatActivity {
         // Initialize the Google Mobile Ads SDK
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_id));
         // Display ad
-        AdView mAdView = (AdView) findViewById(R.id.adView_trial_balance);
+        AdView mAdView = findViewById(R.id.adView_trial_balance);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        trialBalanceTable = (TableLayout) findViewById(R.id.trial_balance_tbl);
+        trialBalanceTable = findViewById(R.id.trial_balance_tbl);
 
-        solveButton = (Button) findViewById(R.id.btn_solve_trial_balance);
+        solveButton = findViewById(R.id.btn_solve_trial_balance);
         solveButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){

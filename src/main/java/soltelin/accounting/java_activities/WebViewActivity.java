@@ -23,7 +23,7 @@ public class WebViewActivity extends AppCompatActivity {
      * Sets the unit as a white, 24sp custom toolbar title. Must run after setContentView.
      */
     private void initToolbar(String unit){
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         titleView = new TextView(this);
 
@@ -61,7 +61,7 @@ public class WebViewActivity extends AppCompatActivity {
         String unit = getIntent().getExtras().getString("Unit");
         initToolbar(unit);
 
-        WebView webView = (WebView) findViewById(R.id.webview_theory);
+        WebView webView = findViewById(R.id.webview_theory);
         webView.loadUrl("file:///android_asset/theory/" + unit + ".html");
     }
 }
