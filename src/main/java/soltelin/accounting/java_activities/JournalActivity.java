@@ -271,16 +271,10 @@ public class JournalActivity extends AppCompatActivity {
 
             BufferedReader exReader = new BufferedReader(new InputStreamReader(exS));
 
-            String line;
-            line = exReader.readLine();
+            String line = exReader.readLine();
 
             int j = 0;
             while (line != null) {
-                String name = line.substring(0, line.indexOf(','));
-                // Takes the field between the first and last comma. For example, "A,500,B" gives
-                // 500. A line with only one comma yields an empty field, and parseInt throws.
-                int debit = Integer.parseInt(line.substring(line.indexOf(',') + 1, line.lastIndexOf(',')));
-
                 TableRow row = new TableRow(this);
                 row.setLayoutParams(new TableRow.LayoutParams(
                         TableRow.LayoutParams.WRAP_CONTENT));
@@ -360,8 +354,6 @@ public class JournalActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // No item is handled here; every selection goes to the default handling.
         return super.onOptionsItemSelected(item);
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -136,15 +135,13 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
         // The adapter gets the same list and reports taps back through onSelect with the tapped
         // label.
         topics = Arrays.asList(getResources().getStringArray(R.array.topics));
-        RelativeLayout relativeLayout = findViewById(R.id.relativelayout_main);
         recyclerView = findViewById(R.id.recyclerview_main);
         layoutManager = new LinearLayoutManager(this);// Using a linear layout manager
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SelectionAdapter(getApplicationContext(), topics, this);
         recyclerView.setAdapter(adapter);
 
-        FeedbackDialog feedbackDialog;
-        feedbackDialog = new FeedbackDialog(this);
+        FeedbackDialog feedbackDialog = new FeedbackDialog(this);
         // The feedback dialog is built and shown on every onCreate, which also runs again whenever
         // the activity is recreated.
         feedbackDialog.setStars(3);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -119,7 +118,6 @@ public class SelectTrialBalanceActivity extends AppCompatActivity implements Ite
             exerciseNames.add("Exercise "+Integer.toString(n+1));
         }
 
-        RelativeLayout relativeLayout = findViewById(R.id.relativelayout_main);
         recyclerView = findViewById(R.id.recyclerview_main);
         layoutManager = new LinearLayoutManager(this);// Using a linear layout manager
         recyclerView.setLayoutManager(layoutManager);
