@@ -302,9 +302,9 @@ public class JournalActivity extends AppCompatActivity {
                 rows.add(rowDetails);
 
                 journalTable.addView(row);
-                // j % 2 is 0 or 1 here, so this is true for odd j. A dashed separator row follows
-                // every second entry: after the 2nd, the 4th, and so on.
-                if(j % 2 > 0.1f){
+                // A dashed separator row follows every second entry: after the 2nd, the 4th, and so
+                // on.
+                if(j % 2 == 1){
                     TableRow dateRow = new TableRow(this);
                     dateRow.setLayoutParams(new TableRow.LayoutParams(
                             TableRow.LayoutParams.FILL_PARENT));
