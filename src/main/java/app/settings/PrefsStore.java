@@ -74,9 +74,9 @@ public class PrefsStore
         editor.apply();
     }
 
-    public void setReaderCount(int i) {
+    public void setReaderCount(int count) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("reader_count", i);
+        editor.putInt("reader_count", count);
         editor.apply();
     }
 }
