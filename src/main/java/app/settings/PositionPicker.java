@@ -22,7 +22,7 @@ public class PositionPicker
     private TextView rightView;
     private TableRow row;
 
-    public PositionPicker(Context context, TableRow textRow, TextView tvAmt, TextView leftView, TextView rightView, String text)
+    public PositionPicker(Context context, TableRow textRow, TextView titleView, TextView leftView, TextView rightView, String text)
     {
         this.context = context;
         this.row = textRow;
@@ -33,7 +33,7 @@ public class PositionPicker
         // For "Cash,500,left", title is "Cash" and amount is 500. Fewer than two commas, or a
         // non-integer between the first and last comma, throws.
         amount = Integer.parseInt(text.substring(text.indexOf(',') + 1, text.lastIndexOf(',')));
-        tvAmt.setText(title);
+        titleView.setText(title);
         // The whole text is searched, so "left" inside the title also matches. With neither word
         // present, side stays null.
         if (text.contains("left"))

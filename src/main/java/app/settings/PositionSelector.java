@@ -21,7 +21,7 @@ public class PositionSelector
     private TextView rightView;
     private TableRow row;
 
-    public PositionSelector(Context context, TableRow textRow, TextView tvAmt, TextView leftView, TextView rightView, String text)
+    public PositionSelector(Context context, TableRow textRow, TextView titleView, TextView leftView, TextView rightView, String text)
     {
         this.context = context;
         this.row = textRow;
@@ -32,7 +32,7 @@ public class PositionSelector
         // For "Rent,1200,right", title is "Rent" and amount is 1200. The text needs two commas
         // around an integer, or parsing throws.
         amount = Integer.parseInt(text.substring(text.indexOf(',') + 1, text.lastIndexOf(',')));
-        tvAmt.setText(title);
+        titleView.setText(title);
         // Matches anywhere in the text, title included. If neither word appears, side stays null.
         if (text.contains("left"))
             side = "left";
